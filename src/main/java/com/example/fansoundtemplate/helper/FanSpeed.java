@@ -1,0 +1,5 @@
+package com.example.fansoundtemplate.helper;
+
+public enum FanSpeed {
+    OFF, SLOW, MEDIUM, FAST
+}

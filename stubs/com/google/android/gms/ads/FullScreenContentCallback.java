@@ -1,0 +1,20 @@
+/*
+ * Stand-in for the Google Mobile Ads SDK (AdMob), which no reachable registry serves: every
+ * request fills and is reported on the main looper. No network.
+ */
+package com.google.android.gms.ads;
+
+public abstract class FullScreenContentCallback {
+
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
+    }
+
+    public void onAdShowedFullScreenContent() {
+    }
+
+    public void onAdDismissedFullScreenContent() {
+    }
+
+    public void onAdImpression() {
+    }
+}
