@@ -455,12 +455,12 @@ class PlaygroundActivity : AppCompatActivity(), View.OnClickListener, TimerContr
             R.id.fastSpeedBtn -> {
                 if (fanSpeed == FanSpeed.FAST) return
                 playFan(FanSpeed.FAST)
-                fanAnalytics.fanActiveEvent("slow")
+                fanAnalytics.fanActiveEvent(FanAnalytics.fastFanSpeed)
             }
             R.id.mediumSpeedBtn -> {
                 if (fanSpeed == FanSpeed.MEDIUM) return
                 playFan(FanSpeed.MEDIUM)
-                fanAnalytics.fanActiveEvent("slow")
+                fanAnalytics.fanActiveEvent(FanAnalytics.mediumFanSpeed)
             }
             R.id.musicBtn -> zenMusicOnClick()
             R.id.onOffBtn -> stopFan(true)
@@ -485,6 +485,9 @@ class PlaygroundActivity : AppCompatActivity(), View.OnClickListener, TimerContr
 
     private fun playFan(fanSpeedTemp: FanSpeed) {
         isStopping = false
+        if (settingSP!!.getBoolean(getString(R.string.stayAwakeKey), false)) {
+            window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
+        }
         if (fanSpeedTemp == FanSpeed.SLOW) {
             slowSpeed()
         } else if (fanSpeedTemp == FanSpeed.MEDIUM) {
@@ -886,6 +889,8 @@ class PlaygroundActivity : AppCompatActivity(), View.OnClickListener, TimerContr
                 playMusic()
                 if (showTimerFlag) if (!timerController.isTimerIsOn()) timerController.resumeTimer()
             }
+            resumeTimerFlag = false
+            resumeMusicFlag = false
             playFan(fanStateToResume)
         }
 

@@ -17,7 +17,6 @@ import androidx.core.app.NotificationCompat;
 import androidx.core.content.ContextCompat;
 
 import com.example.fansoundtemplate.R;
-import com.example.fansoundtemplate.activity.PlayActivity;
 import com.example.fansoundtemplate.activity.PlaygroundActivity;
 
 import java.util.Locale;
@@ -238,7 +237,7 @@ public class TimerController {
         fanNotification.setTextViewText(R.id.timeNotificationTV, getFormattedTime());
 
         //start activity intent after click
-        Intent activityIntent = new Intent(mActivity, PlayActivity.class);
+        Intent activityIntent = new Intent(mActivity, PlaygroundActivity.class);
         activityIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         PendingIntent pendingIntent = PendingIntent.getActivity(mActivity, 0, activityIntent,
                 PendingIntent.FLAG_UPDATE_CURRENT);
