@@ -33,6 +33,12 @@ public abstract class AppTestSupport {
         ApplicationClass.isTimerInstalled = false;
         setStatic(Class.forName("com.unity3d.ads.UnityAds"), "initialized", false);
         setStatic(Class.forName("com.unity3d.ads.UnityAds"), "ready", false);
+        clearStaticSet(Class.forName("com.unity3d.ads.UnityAds"), "listeners");
+        Class<?> store = Class.forName("com.google.android.play.core.appupdate.AppUpdateManagerFactory");
+        setStatic(store, "storeVersionCode", 0);
+        setStatic(store, "downloadedVersionCode", 0);
+        setStatic(store, "installedVersionCode", 0);
+        clearStaticSet(store, "listeners");
         ShadowMediaPlayer.setMediaInfoProvider(dataSource -> new ShadowMediaPlayer.MediaInfo(4000, 0));
     }
 
@@ -40,6 +46,12 @@ public abstract class AppTestSupport {
         Field field = type.getDeclaredField(name);
         field.setAccessible(true);
         field.set(null, value);
+    }
+
+    private static void clearStaticSet(Class<?> type, String name) throws Exception {
+        Field field = type.getDeclaredField(name);
+        field.setAccessible(true);
+        ((java.util.Set<?>) field.get(null)).clear();
     }
 
     @SuppressWarnings("unchecked")
@@ -69,6 +81,27 @@ public abstract class AppTestSupport {
         ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
         idle();
         return controller;
+    }
+
+    /**
+     * The host reports the fan screen's three sounds loaded.
+     */
+    protected static org.robolectric.shadows.ShadowSoundPool loadSounds(Activity fan) throws Exception {
+        org.robolectric.shadows.ShadowSoundPool pool = shadowOf((android.media.SoundPool) field(fan, "soundPool"));
+        pool.notifyResourceLoaded(R.raw.slow, true);
+        pool.notifyResourceLoaded(R.raw.medium, true);
+        pool.notifyResourceLoaded(R.raw.fast, true);
+        return pool;
+    }
+
+    /**
+     * The launcher's way in: the splash runs, then the main menu it opens.
+     */
+    protected static com.example.fansoundtemplate.activity.MainActivity launchApp() {
+        Activity splash = Robolectric.buildActivity(com.example.fansoundtemplate.activity.LoadingActivity.class).setup().get();
+        idleFor(6000);
+        Intent next = shadowOf(splash).getNextStartedActivity();
+        return start(com.example.fansoundtemplate.activity.MainActivity.class, next);
     }
 
     /**

@@ -58,14 +58,6 @@ public class FanScreenTest extends AppTestSupport {
         return launch(PlaygroundActivity.class, next);
     }
 
-    private static ShadowSoundPool loadSounds(PlaygroundActivity fan) throws Exception {
-        ShadowSoundPool pool = shadowOf((SoundPool) field(fan, "soundPool"));
-        pool.notifyResourceLoaded(R.raw.slow, true);
-        pool.notifyResourceLoaded(R.raw.medium, true);
-        pool.notifyResourceLoaded(R.raw.fast, true);
-        return pool;
-    }
-
     private static int art(ImageView view) {
         return shadowOf(view.getDrawable()).getCreatedFromResId();
     }

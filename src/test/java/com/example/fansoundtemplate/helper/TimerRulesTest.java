@@ -4,19 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.media.SoundPool;
 import android.widget.TextView;
 
 import com.example.fansoundtemplate.AppTestSupport;
-import com.example.fansoundtemplate.R;
 import com.example.fansoundtemplate.activity.PlaygroundActivity;
 import com.example.fansoundtemplate.databinding.ActivityPlayBinding;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.Shadows;
-import org.robolectric.shadows.ShadowSoundPool;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -112,10 +108,7 @@ public class TimerRulesTest extends AppTestSupport {
         timer.cancelTimer();
         assertFalse(timer.isTimerIsOn());
 
-        ShadowSoundPool pool = Shadows.shadowOf((SoundPool) field(fan, "soundPool"));
-        pool.notifyResourceLoaded(R.raw.slow, true);
-        pool.notifyResourceLoaded(R.raw.medium, true);
-        pool.notifyResourceLoaded(R.raw.fast, true);
+        loadSounds(fan);
         ActivityPlayBinding b = field(fan, "viewBinding");
         b.slowSpeedBtn.performClick();
         finished.set(0);

@@ -1,0 +1,194 @@
+package com.example.fansoundtemplate.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.animation.ValueAnimator;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.content.pm.PackageInfo;
+import android.graphics.drawable.ColorDrawable;
+import android.net.Uri;
+import android.view.View;
+
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.example.fansoundtemplate.AppTestSupport;
+import com.example.fansoundtemplate.R;
+import com.example.fansoundtemplate.databinding.ActivityPlayBinding;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
+
+@RunWith(RobolectricTestRunner.class)
+public class ThemesTest extends AppTestSupport {
+
+    private final Context app = RuntimeEnvironment.getApplication();
+
+    private SharedPreferences themes() {
+        return app.getSharedPreferences(app.getString(R.string.theme_sp_name), Context.MODE_PRIVATE);
+    }
+
+    private PlaygroundActivity openFanScreen() throws Exception {
+        MainActivity main = launchApp();
+        PlaygroundActivity fan = clickAndFollow(main, main.viewBinding.playBtn, PlaygroundActivity.class);
+        loadSounds(fan);
+        return fan;
+    }
+
+    private ThemeActivity openThemes(PlaygroundActivity fan) throws Exception {
+        ActivityPlayBinding b = field(fan, "viewBinding");
+        b.themeBtn.performClick();
+        Intent next = shadowOf(fan).peekNextStartedActivityForResult().intent;
+        assertEquals(ThemeActivity.class.getName(), next.getComponent().getClassName());
+        return start(ThemeActivity.class, next);
+    }
+
+    private static void returnTheme(PlaygroundActivity fan, ThemeActivity themes) {
+        Intent request = shadowOf(fan).getNextStartedActivityForResult().intent;
+        shadowOf(fan).receiveResult(request, shadowOf(themes).getResultCode(), null);
+        idle();
+    }
+
+    private static View row(ThemeActivity themes, int position) {
+        RecyclerView list = themes.viewBinding.themesRV;
+        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 720, 4000);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** Glide loads the art off the main thread: waits until the pixel shows the expected colour. */
+    private static void assertArtColour(int expected, android.widget.ImageView view, int at) throws InterruptedException {
+        int pixel = 0;
+        for (int i = 0; i < 150 && pixel != expected; i++) {
+            Thread.sleep(20);
+            idle();
+            if (view.getDrawable() instanceof android.graphics.drawable.BitmapDrawable) {
+                pixel = ((android.graphics.drawable.BitmapDrawable) view.getDrawable()).getBitmap().getPixel(at, at);
+            }
+        }
+        assertEquals(Integer.toHexString(expected), Integer.toHexString(pixel));
+    }
+
+    private int footerColour(PlaygroundActivity fan) throws Exception {
+        ActivityPlayBinding b = field(fan, "viewBinding");
+        return ((ColorDrawable) b.footerHolder.getBackground()).getColor();
+    }
+
+    @Test
+    public void lockedThemeUnlocksByRewardThenPickingItReskinsTheFanScreen() throws Exception {
+        PlaygroundActivity fan = openFanScreen();
+        ThemeActivity themes = openThemes(fan);
+        themes.viewBinding.category0.performClick();
+        idle();
+        assertEquals(View.VISIBLE, themes.viewBinding.themeListHolder.getVisibility());
+        assertEquals(app.getString(R.string.category0Text), themes.viewBinding.categoryName.getText().toString());
+        assertEquals(4, themes.viewBinding.themesRV.getAdapter().getItemCount());
+        assertEquals(479, themes.viewBinding.themesRV.getAdapter().getItemViewType(2));
+
+        row(themes, 1).performClick();
+        Dialog reward = ShadowDialog.getLatestDialog();
+        assertTrue(reward.isShowing());
+        assertEquals(View.VISIBLE, row(themes, 1).findViewById(R.id.lockHolder).getVisibility());
+        reward.findViewById(R.id.watchButtonHolder).performClick();
+        idle();
+        assertFalse(themes().getBoolean(app.getString(R.string.theme_prefix) + 1, true));
+        assertEquals(View.INVISIBLE, row(themes, 1).findViewById(R.id.lockHolder).getVisibility());
+
+        row(themes, 1).performClick();
+        idle();
+        assertTrue(themes.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(themes).getResultCode());
+        assertEquals(1, themes().getInt(app.getString(R.string.theme_number_key), -1));
+
+        returnTheme(fan, themes);
+        ActivityPlayBinding b = field(fan, "viewBinding");
+        assertArtColour(ContextCompat.getColor(app, R.color.theme_color_1), b.appBG, 5);
+        assertArtColour(ContextCompat.getColor(app, R.color.theme_stroke_color_1), b.fanLayer1, 100);
+        assertEquals(ContextCompat.getColor(app, R.color.theme_color_1), footerColour(fan));
+        assertEquals(ContextCompat.getColor(app, R.color.theme_stroke_color_1), b.timeTextView.getCurrentTextColor());
+        assertEquals(R.drawable.timer_bg_1, shadowOf(b.timeTextView.getBackground()).getCreatedFromResId());
+        b.slowSpeedBtn.performClick();
+        assertEquals(R.drawable.btn_pressed_1, shadowOf(b.slowSpeedBtnPressed.getDrawable()).getCreatedFromResId());
+    }
+
+    @Test
+    public void rowsAfterTheNativeAdPickTheRightTheme() throws Exception {
+        themes().edit().putBoolean(app.getString(R.string.theme_prefix) + 2, false).apply();
+        ThemeActivity themes = openThemes(openFanScreen());
+        themes.viewBinding.category0.performClick();
+        idle();
+        assertEquals(View.VISIBLE, row(themes, 2).findViewById(R.id.unifiedNativeAdView).getVisibility());
+        row(themes, 3).performClick();
+        assertEquals(2, themes().getInt(app.getString(R.string.theme_number_key), -1));
+    }
+
+    @Test
+    public void centreImagePausesAndResumesTheOrbit() throws Exception {
+        ThemeActivity themes = openThemes(openFanScreen());
+        // Robolectric caps an infinite animator's repeats, so the orbit is set going again here.
+        for (ValueAnimator animator : themes.categoriesValueAnimator) animator.start();
+        themes.viewBinding.centerImage.performClick();
+        for (ValueAnimator animator : themes.categoriesValueAnimator) assertTrue(animator.isPaused());
+        themes.viewBinding.centerImage.performClick();
+        for (ValueAnimator animator : themes.categoriesValueAnimator) assertFalse(animator.isPaused());
+        clickAndFollow(themes, themes.viewBinding.fanSettingsBtn, FanSettingsActivity.class);
+        clickAndFollow(themes, themes.viewBinding.glowSettingsBtn, FanLightSettingsActivity.class);
+    }
+
+    @Test
+    public void promoFansOpenOnlyOnceTheTimerAppIsInstalled() throws Exception {
+        PlaygroundActivity fan = openFanScreen();
+        ActivityController<ThemeActivity> controller = launch(ThemeActivity.class,
+                new Intent(fan, ThemeActivity.class));
+        ThemeActivity themes = controller.get();
+        assertEquals(View.VISIBLE, themes.viewBinding.lockHolder.getVisibility());
+        assertFalse(themes.viewBinding.promoFan0.hasOnClickListeners());
+        themes.viewBinding.installTextView.performClick();
+        Intent install = shadowOf(themes).getNextStartedActivity();
+        assertEquals(Uri.parse(app.getString(R.string.promoAppLink)), install.getData());
+
+        PackageInfo timerApp = new PackageInfo();
+        timerApp.packageName = app.getString(R.string.promoPackageName);
+        shadowOf(app.getPackageManager()).installPackage(timerApp);
+        controller.pause().resume();
+        assertEquals(View.GONE, themes.viewBinding.lockHolder.getVisibility());
+
+        ThemeActivity picker = openThemes(fan);
+        picker.viewBinding.promoFan2.performClick();
+        idle();
+        assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
+        assertEquals(2, themes().getInt(app.getString(R.string.theme_number_key_promo_), -1));
+        returnTheme(fan, picker);
+        assertEquals(ContextCompat.getColor(app, R.color.theme_color_promo_2), footerColour(fan));
+        assertArtColour(ContextCompat.getColor(app, R.color.theme_color_promo_2), ((ActivityPlayBinding) field(fan, "viewBinding")).appBG, 5);
+    }
+
+    @Test
+    public void reviewIsOfferedOnEveryThirdThemeChange() throws Exception {
+        PlaygroundActivity fan = openFanScreen();
+        for (int change = 0; change < 4; change++) {
+            ThemeActivity themes = openThemes(fan);
+            themes.setNewTheme(0);
+            idle();
+            returnTheme(fan, themes);
+        }
+        long launches = ShadowLog.getLogsForTag("ReviewManager").size();
+        assertEquals(2, launches);
+        assertEquals(4, app.getSharedPreferences(app.getPackageName() + app.getString(R.string.inAppReviewSP), Context.MODE_PRIVATE)
+                .getInt(app.getString(R.string.inAppReviewCountKey), 0));
+    }
+}
