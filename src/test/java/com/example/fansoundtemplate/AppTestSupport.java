@@ -105,6 +105,39 @@ public abstract class AppTestSupport {
     }
 
     /**
+     * From the launcher to the fan screen, with its sounds loaded.
+     */
+    protected static com.example.fansoundtemplate.activity.PlaygroundActivity fanScreenFromLauncher() throws Exception {
+        Activity main = launchApp();
+        com.example.fansoundtemplate.activity.PlaygroundActivity fan =
+                clickAndFollow(main, main.findViewById(R.id.playBtn), com.example.fansoundtemplate.activity.PlaygroundActivity.class);
+        loadSounds(fan);
+        return fan;
+    }
+
+    /**
+     * The fan screen's theme button opens the theme screen.
+     */
+    protected static com.example.fansoundtemplate.activity.ThemeActivity themesFrom(Activity fan) {
+        fan.findViewById(R.id.themeBtn).performClick();
+        Intent next = shadowOf(fan).peekNextStartedActivityForResult().intent;
+        org.junit.Assert.assertEquals(com.example.fansoundtemplate.activity.ThemeActivity.class.getName(), next.getComponent().getClassName());
+        return start(com.example.fansoundtemplate.activity.ThemeActivity.class, next);
+    }
+
+    /**
+     * The theme screen has closed: the fan screen gets its result.
+     */
+    protected static void backToFan(Activity fan, Activity themes) {
+        Intent request;
+        do {
+            request = shadowOf(fan).getNextStartedActivityForResult().intent;
+        } while (!themes.getClass().getName().equals(request.getComponent().getClassName()));
+        shadowOf(fan).receiveResult(request, shadowOf(themes).getResultCode(), null);
+        idle();
+    }
+
+    /**
      * Clicks the view and starts the activity that the click opened.
      */
     protected static <T extends Activity> T clickAndFollow(Activity from, View view, Class<T> expected) {

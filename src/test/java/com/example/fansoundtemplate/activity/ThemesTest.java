@@ -41,27 +41,6 @@ public class ThemesTest extends AppTestSupport {
         return app.getSharedPreferences(app.getString(R.string.theme_sp_name), Context.MODE_PRIVATE);
     }
 
-    private PlaygroundActivity openFanScreen() throws Exception {
-        MainActivity main = launchApp();
-        PlaygroundActivity fan = clickAndFollow(main, main.viewBinding.playBtn, PlaygroundActivity.class);
-        loadSounds(fan);
-        return fan;
-    }
-
-    private ThemeActivity openThemes(PlaygroundActivity fan) throws Exception {
-        ActivityPlayBinding b = field(fan, "viewBinding");
-        b.themeBtn.performClick();
-        Intent next = shadowOf(fan).peekNextStartedActivityForResult().intent;
-        assertEquals(ThemeActivity.class.getName(), next.getComponent().getClassName());
-        return start(ThemeActivity.class, next);
-    }
-
-    private static void returnTheme(PlaygroundActivity fan, ThemeActivity themes) {
-        Intent request = shadowOf(fan).getNextStartedActivityForResult().intent;
-        shadowOf(fan).receiveResult(request, shadowOf(themes).getResultCode(), null);
-        idle();
-    }
-
     private static View row(ThemeActivity themes, int position) {
         RecyclerView list = themes.viewBinding.themesRV;
         list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
@@ -90,8 +69,8 @@ public class ThemesTest extends AppTestSupport {
 
     @Test
     public void lockedThemeUnlocksByRewardThenPickingItReskinsTheFanScreen() throws Exception {
-        PlaygroundActivity fan = openFanScreen();
-        ThemeActivity themes = openThemes(fan);
+        PlaygroundActivity fan = fanScreenFromLauncher();
+        ThemeActivity themes = themesFrom(fan);
         themes.viewBinding.category0.performClick();
         idle();
         assertEquals(View.VISIBLE, themes.viewBinding.themeListHolder.getVisibility());
@@ -114,7 +93,7 @@ public class ThemesTest extends AppTestSupport {
         assertEquals(Activity.RESULT_OK, shadowOf(themes).getResultCode());
         assertEquals(1, themes().getInt(app.getString(R.string.theme_number_key), -1));
 
-        returnTheme(fan, themes);
+        backToFan(fan, themes);
         ActivityPlayBinding b = field(fan, "viewBinding");
         assertArtColour(ContextCompat.getColor(app, R.color.theme_color_1), b.appBG, 5);
         assertArtColour(ContextCompat.getColor(app, R.color.theme_stroke_color_1), b.fanLayer1, 100);
@@ -128,7 +107,7 @@ public class ThemesTest extends AppTestSupport {
     @Test
     public void rowsAfterTheNativeAdPickTheRightTheme() throws Exception {
         themes().edit().putBoolean(app.getString(R.string.theme_prefix) + 2, false).apply();
-        ThemeActivity themes = openThemes(openFanScreen());
+        ThemeActivity themes = themesFrom(fanScreenFromLauncher());
         themes.viewBinding.category0.performClick();
         idle();
         assertEquals(View.VISIBLE, row(themes, 2).findViewById(R.id.unifiedNativeAdView).getVisibility());
@@ -138,7 +117,7 @@ public class ThemesTest extends AppTestSupport {
 
     @Test
     public void centreImagePausesAndResumesTheOrbit() throws Exception {
-        ThemeActivity themes = openThemes(openFanScreen());
+        ThemeActivity themes = themesFrom(fanScreenFromLauncher());
         // Robolectric caps an infinite animator's repeats, so the orbit is set going again here.
         for (ValueAnimator animator : themes.categoriesValueAnimator) animator.start();
         themes.viewBinding.centerImage.performClick();
@@ -151,7 +130,7 @@ public class ThemesTest extends AppTestSupport {
 
     @Test
     public void promoFansOpenOnlyOnceTheTimerAppIsInstalled() throws Exception {
-        PlaygroundActivity fan = openFanScreen();
+        PlaygroundActivity fan = fanScreenFromLauncher();
         ActivityController<ThemeActivity> controller = launch(ThemeActivity.class,
                 new Intent(fan, ThemeActivity.class));
         ThemeActivity themes = controller.get();
@@ -167,24 +146,24 @@ public class ThemesTest extends AppTestSupport {
         controller.pause().resume();
         assertEquals(View.GONE, themes.viewBinding.lockHolder.getVisibility());
 
-        ThemeActivity picker = openThemes(fan);
+        ThemeActivity picker = themesFrom(fan);
         picker.viewBinding.promoFan2.performClick();
         idle();
         assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
         assertEquals(2, themes().getInt(app.getString(R.string.theme_number_key_promo_), -1));
-        returnTheme(fan, picker);
+        backToFan(fan, picker);
         assertEquals(ContextCompat.getColor(app, R.color.theme_color_promo_2), footerColour(fan));
         assertArtColour(ContextCompat.getColor(app, R.color.theme_color_promo_2), ((ActivityPlayBinding) field(fan, "viewBinding")).appBG, 5);
     }
 
     @Test
     public void reviewIsOfferedOnEveryThirdThemeChange() throws Exception {
-        PlaygroundActivity fan = openFanScreen();
+        PlaygroundActivity fan = fanScreenFromLauncher();
         for (int change = 0; change < 4; change++) {
-            ThemeActivity themes = openThemes(fan);
+            ThemeActivity themes = themesFrom(fan);
             themes.setNewTheme(0);
             idle();
-            returnTheme(fan, themes);
+            backToFan(fan, themes);
         }
         long launches = ShadowLog.getLogsForTag("ReviewManager").size();
         assertEquals(2, launches);
