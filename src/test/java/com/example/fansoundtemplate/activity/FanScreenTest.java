@@ -199,6 +199,14 @@ public class FanScreenTest extends AppTestSupport {
         assertEquals(before, ShadowDialog.getLatestDialog());
     }
 
+    /** The time left that the ongoing timer notification shows. */
+    private String timeLeftShown(NotificationManager notifications) {
+        Notification notification = shadowOf(notifications).getNotification(9128);
+        android.widget.FrameLayout parent = new android.widget.FrameLayout(app);
+        View shown = notification.contentView.apply(app, parent);
+        return ((android.widget.TextView) shown.findViewById(R.id.timeNotificationTV)).getText().toString();
+    }
+
     @Test
     public void leavingStopsOrKeepsPlaybackAndPostsTheNotification() throws Exception {
         app.getSharedPreferences(app.getString(R.string.theme_sp_name), Context.MODE_PRIVATE).edit()
@@ -242,6 +250,13 @@ public class FanScreenTest extends AppTestSupport {
         assertEquals(FanSpeed.SLOW, speed(fan));
         assertTrue(zen.isPlaying());
         assertTrue(ShadowPowerManager.getLatestWakeLock().isHeld());
+        String first = timeLeftShown(notifications);
+        long end = System.currentTimeMillis() + 3000;
+        while (first.equals(timeLeftShown(notifications)) && System.currentTimeMillis() < end) {
+            Thread.sleep(50);
+            idle();
+        }
+        assertTrue(first.compareTo(timeLeftShown(notifications)) > 0);
         controller.resume();
         assertFalse(ShadowPowerManager.getLatestWakeLock().isHeld());
 

@@ -1,0 +1,148 @@
+package com.example.fansoundtemplate.ads;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.LayoutInflater;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.example.fansoundtemplate.AppTestSupport;
+import com.example.fansoundtemplate.R;
+import com.example.fansoundtemplate.activity.FanSettingsActivity;
+import com.example.fansoundtemplate.activity.LoadingActivity;
+import com.example.fansoundtemplate.activity.MainActivity;
+import com.example.fansoundtemplate.activity.PlaygroundActivity;
+import com.google.android.gms.ads.nativead.NativeAd;
+import com.google.android.gms.ads.nativead.NativeAdView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class AdsTest extends AppTestSupport {
+
+    private final List<String> rewards = new ArrayList<>();
+
+    private final FanAdsManager.RewardAdListener rewardListener = new FanAdsManager.RewardAdListener() {
+        @Override
+        public void onRewardVideoStart(String placement) {
+        }
+
+        @Override
+        public void onRewardedVideoEnds(String placement, boolean isEarned) {
+            rewards.add(placement + ":" + isEarned + ":" + (FanAdsManager.isUnityPlayed ? "unity" : "admob"));
+        }
+    };
+
+    @Test
+    public void startAdShowsAtOnceAndItsCloseOpensTheMenu() {
+        LoadingActivity splash = Robolectric.buildActivity(LoadingActivity.class).setup().get();
+        idle();
+        assertEquals(MainActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void interstitialShowsOnEveryFireRateThBackAndItsCloseFinishesTheScreen() {
+        int fireRate = Integer.parseInt(launchApp().getString(R.string.fireRate));
+        List<Boolean> shown = new ArrayList<>();
+        for (int back = 0; back < 2 * fireRate + 1; back++) {
+            FanSettingsActivity screen = start(FanSettingsActivity.class);
+            screen.onBackPressed();
+            shown.add(!screen.isFinishing());
+            idle();
+            assertTrue(screen.isFinishing());
+        }
+        assertEquals(List.of(true, false, false, true, false, false, true), shown);
+    }
+
+    @Test
+    public void interstitialFallsBackToUnityWhenTheAdMobAdIsGone() throws Exception {
+        MainActivity main = launchApp();
+        FanAdsManager ads = FanAdsManager.getInstance();
+        java.lang.reflect.Field interstitial = FanAdsManager.class.getDeclaredField("amInterstitialAd");
+        interstitial.setAccessible(true);
+        interstitial.set(ads, null);
+        List<String> shows = new ArrayList<>();
+        ads.setInterstitialAdListener(new FanAdsManager.InterstitialAdListener() {
+            public void onInterstitialLoaded(String placement) {
+            }
+
+            public void onInterstitialShow(String placement) {
+                shows.add(placement);
+            }
+
+            public void onInterstitialClose(String placement) {
+            }
+        });
+        assertTrue(ads.showAd(main));
+        idle();
+        assertEquals(List.of(main.getString(R.string.ExitAd)), shows);
+        assertNotNull(interstitial.get(ads));
+    }
+
+    @Test
+    public void rewardComesFromAdMobFirstThenUnityAndAdMobReloadsAMinuteLater() throws Exception {
+        PlaygroundActivity fan = fanScreenFromLauncher();
+        FanAdsManager ads = FanAdsManager.getInstance();
+        ads.setRewardAdListener(rewardListener);
+        String reward = fan.getString(R.string.RewardVideo);
+
+        ads.showAdReward(fan);
+        idle();
+        assertFalse(ads.isAdMobRewardLoaded());
+        ads.showAdReward(fan);
+        idle();
+        assertEquals(List.of(reward + ":true:admob", reward + ":true:unity"), rewards);
+
+        idleFor(59_000);
+        assertFalse(ads.isAdMobRewardLoaded());
+        idleFor(2_000);
+        assertTrue(ads.isAdMobRewardLoaded());
+
+        java.lang.reflect.Field first = FanAdsManager.class.getDeclaredField("firstReward");
+        first.setAccessible(true);
+        first.set(ads, "unity");
+        FanAdsManager.isUnityPlayed = false;
+        ads.showAdReward(fan);
+        idle();
+        assertEquals(reward + ":true:unity", rewards.get(2));
+        assertTrue(ads.isAdMobRewardLoaded());
+    }
+
+    @Test
+    public void nativeAdTextsAreTrimmedAndAMissingAdHidesTheHolder() {
+        MainActivity main = launchApp();
+        FanAdsManager ads = FanAdsManager.getInstance();
+        NativeAd ad = new NativeAd() {
+            @Override
+            public CharSequence getHeadline() {
+                return "A headline that runs past thirty characters";
+            }
+
+            @Override
+            public CharSequence getCallToAction() {
+                return "Install it now!";
+            }
+        };
+        RelativeLayout holder = new RelativeLayout(main);
+        NativeAdView view = (NativeAdView) LayoutInflater.from(main).inflate(R.layout.native_ad_small, null);
+        assertTrue(ads.showNativeAD(view, holder, ad));
+        assertEquals("A headline that runs past thir...", ((TextView) view.getHeadlineView()).getText().toString());
+        assertEquals("", ((TextView) view.getBodyView()).getText().toString());
+        assertEquals("Install it now!", ((TextView) view.getCallToActionView()).getText().toString());
+        assertEquals(view, holder.getChildAt(0));
+
+        assertFalse(ads.showNativeAD(view, holder, null));
+        assertEquals(android.view.View.GONE, holder.getVisibility());
+        assertFalse(ads.showNativeAD(view, null, ad));
+    }
+}
