@@ -25,10 +25,11 @@ public class StartTest extends AppTestSupport {
     public void splashUnlocksFirstThemeAndOpensMainMenuOnce() {
         ActivityController<LoadingActivity> controller = Robolectric.buildActivity(LoadingActivity.class).setup();
         LoadingActivity splash = controller.get();
-        idleFor(6000);
-
+        // The start ad loads at once, shows, and its close opens the menu before the loading time.
+        idle();
         Intent next = shadowOf(splash).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        idleFor(6000);
         assertNull(shadowOf(splash).getNextStartedActivity());
         assertTrue(splash.isFinishing());
 

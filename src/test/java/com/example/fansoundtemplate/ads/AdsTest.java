@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.view.LayoutInflater;
 import android.widget.RelativeLayout;
@@ -13,7 +12,6 @@ import android.widget.TextView;
 import com.example.fansoundtemplate.AppTestSupport;
 import com.example.fansoundtemplate.R;
 import com.example.fansoundtemplate.activity.FanSettingsActivity;
-import com.example.fansoundtemplate.activity.LoadingActivity;
 import com.example.fansoundtemplate.activity.MainActivity;
 import com.example.fansoundtemplate.activity.PlaygroundActivity;
 import com.google.android.gms.ads.nativead.NativeAd;
@@ -21,7 +19,6 @@ import com.google.android.gms.ads.nativead.NativeAdView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
@@ -42,13 +39,6 @@ public class AdsTest extends AppTestSupport {
             rewards.add(placement + ":" + isEarned + ":" + (FanAdsManager.isUnityPlayed ? "unity" : "admob"));
         }
     };
-
-    @Test
-    public void startAdShowsAtOnceAndItsCloseOpensTheMenu() {
-        LoadingActivity splash = Robolectric.buildActivity(LoadingActivity.class).setup().get();
-        idle();
-        assertEquals(MainActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
-    }
 
     @Test
     public void interstitialShowsOnEveryFireRateThBackAndItsCloseFinishesTheScreen() {
