@@ -153,6 +153,8 @@ public class SettingsScreensTest extends AppTestSupport {
         MainActivity main = launchApp();
         SettingsActivity settings = clickAndFollow(main, main.viewBinding.settingsBtn, SettingsActivity.class);
         LanguageActivity language = clickAndFollow(settings, settings.viewBinding.languageHolder, LanguageActivity.class);
+        assertTrue(language.viewBinding.bannerLayout.getChildAt(0) instanceof AdView);
+        assertEquals(View.VISIBLE, language.viewBinding.bannerLayout.getVisibility());
         RecyclerView grid = language.viewBinding.rVLenguage;
         assertEquals(2, grid.getAdapter().getItemCount());
         assertEquals(View.VISIBLE, row(grid, 0).findViewById(R.id.img_select).getVisibility());
