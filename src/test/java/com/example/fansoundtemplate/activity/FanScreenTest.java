@@ -136,12 +136,10 @@ public class FanScreenTest extends AppTestSupport {
 
         b.slowSpeedBtn.performClick();
         java.util.Set<String> shown = new java.util.HashSet<>();
-        long end = System.currentTimeMillis() + 8000;
-        while (speed(fan) != FanSpeed.OFF && System.currentTimeMillis() < end) {
-            Thread.sleep(50);
-            idle();
+        waitFor(() -> {
             shown.add(b.timeTextView.getText().toString());
-        }
+            return speed(fan) == FanSpeed.OFF;
+        }, 8000);
         assertTrue(shown.toString(), shown.contains("00:00:02") && shown.contains("00:00:01"));
         assertEquals(FanSpeed.OFF, speed(fan));
         assertEquals("00:00:03", b.timeTextView.getText().toString());
@@ -251,11 +249,7 @@ public class FanScreenTest extends AppTestSupport {
         assertTrue(zen.isPlaying());
         assertTrue(ShadowPowerManager.getLatestWakeLock().isHeld());
         String first = timeLeftShown(notifications);
-        long end = System.currentTimeMillis() + 3000;
-        while (first.equals(timeLeftShown(notifications)) && System.currentTimeMillis() < end) {
-            Thread.sleep(50);
-            idle();
-        }
+        waitFor(() -> !first.equals(timeLeftShown(notifications)), 3000);
         assertTrue(first.compareTo(timeLeftShown(notifications)) > 0);
         controller.resume();
         assertFalse(ShadowPowerManager.getLatestWakeLock().isHeld());

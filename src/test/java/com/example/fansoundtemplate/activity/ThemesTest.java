@@ -50,16 +50,15 @@ public class ThemesTest extends AppTestSupport {
     }
 
     /** Glide loads the art off the main thread: waits until the pixel shows the expected colour. */
-    private static void assertArtColour(int expected, android.widget.ImageView view, int at) throws InterruptedException {
-        int pixel = 0;
-        for (int i = 0; i < 150 && pixel != expected; i++) {
-            Thread.sleep(20);
-            idle();
+    private static void assertArtColour(int expected, android.widget.ImageView view, int at) throws Exception {
+        int[] pixel = {0};
+        waitFor(() -> {
             if (view.getDrawable() instanceof android.graphics.drawable.BitmapDrawable) {
-                pixel = ((android.graphics.drawable.BitmapDrawable) view.getDrawable()).getBitmap().getPixel(at, at);
+                pixel[0] = ((android.graphics.drawable.BitmapDrawable) view.getDrawable()).getBitmap().getPixel(at, at);
             }
-        }
-        assertEquals(Integer.toHexString(expected), Integer.toHexString(pixel));
+            return pixel[0] == expected;
+        }, 3000);
+        assertEquals(Integer.toHexString(expected), Integer.toHexString(pixel[0]));
     }
 
     private int footerColour(PlaygroundActivity fan) throws Exception {

@@ -103,7 +103,7 @@ public class TimerRulesTest extends AppTestSupport {
         timer.setTimeMillisLeft(5000);
         timer.resumeTimer();
         assertTrue(timer.isTimerIsOn());
-        waitFor(() -> finished.get() > 0);
+        assertTrue(waitFor(() -> finished.get() > 0, 5000));
         assertEquals("", display.getText().toString());
         timer.cancelTimer();
         assertFalse(timer.isTimerIsOn());
@@ -114,19 +114,10 @@ public class TimerRulesTest extends AppTestSupport {
         finished.set(0);
         timer.setTimeMillisLeft(1500);
         timer.resumeTimer();
-        waitFor(() -> display.getText().length() > 0);
+        assertTrue(waitFor(() -> display.getText().length() > 0, 5000));
         assertEquals("00:00:00", display.getText().toString());
         assertEquals(0, finished.get());
-        waitFor(() -> finished.get() > 0);
+        assertTrue(waitFor(() -> finished.get() > 0, 5000));
         timer.cancelTimer();
-    }
-
-    private static void waitFor(java.util.function.BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 5000;
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
-            Thread.sleep(20);
-            idle();
-        }
-        assertTrue(condition.getAsBoolean());
     }
 }
