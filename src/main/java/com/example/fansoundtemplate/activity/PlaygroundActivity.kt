@@ -58,7 +58,7 @@ import java.util.Locale
 
 class PlaygroundActivity : AppCompatActivity(), View.OnClickListener, TimerController.TimerControllerListener,
     FanAdsManager.BannerAdListener, FanAdsManager.InterstitialAdListener, FanAdsManager.RewardAdListener {
-    private val tenHours: Long = 6000000 //Big number for infinite loop
+    private val tenHours: Long = 36000000 //Big number for infinite loop
     private val backLightIntervalSlow: Long = 750
     private val backLightIntervalMedium: Long = 500
     private val backLightIntervalFast: Long = 250
@@ -231,12 +231,10 @@ class PlaygroundActivity : AppCompatActivity(), View.OnClickListener, TimerContr
     }
 
     private fun animateBackLight() {
-        // The backlight timer is built once, in onCreate. Its length is fixed to the timer's
+        // The backlight timer is built in onCreate and rebuilt by playFan. Its length is the timer's
         // remaining time at that moment, or tenHours when the timer option is off.
         val timeLeft: Long =
             if (showTimerFlag) timerController.getTimeLeft() else tenHours //if the timer not enable add big number for infinite loop
-        // fanSpeed is still OFF when this runs from onCreate, so this resolves to
-        // backLightIntervalFast (250 ms). The timer is never rebuilt.
         val interval = getBackLightInterval()
 
         backLightTimer = object : CountDownTimer(timeLeft, interval) {
@@ -503,6 +501,7 @@ class PlaygroundActivity : AppCompatActivity(), View.OnClickListener, TimerContr
             // The timer is cancelled before it is started so that repeated speed changes restart
             // the single colour cycle instead of running it twice.
             backLightTimer.cancel()
+            animateBackLight()
             backLightTimer.start()
         }
     }
@@ -1046,7 +1045,7 @@ class PlaygroundActivity : AppCompatActivity(), View.OnClickListener, TimerContr
         timerController.cancelTimer()
         viewBinding.timeTextView.text = timerController.formattedTime
         if (settingSP!!.getBoolean(getString(R.string.showNotificationKey), false)) {
-            removeNotification()
+            if (timerController.isNotificationShowing) timerController.removeNotification() else removeNotification()
         }
     }
 

@@ -243,6 +243,12 @@ public class ThemeActivity extends AppCompatActivity implements
     protected void onResume() {
         super.onResume();
         FanAdsManager.inApp = true;
+        if (FanAdsManager.getInstance() != null) {
+            FanAdsManager.getInstance().setInterstitialAdListener(this);
+            FanAdsManager.getInstance().setBannerAdListener(this);
+            FanAdsManager.getInstance().setNativeAdListener(this);
+            FanAdsManager.getInstance().setRewardAdListener(this);
+        }
         resumeValueAnimator();
         restartAd();
         // Once the promo package has been seen, the cached flag skips the package check on every

@@ -68,7 +68,8 @@ public class FanScreenTest extends AppTestSupport {
 
     @Test
     public void fanLoadsSoundsAndRunsAtEachSpeed() throws Exception {
-        settings().edit().putBoolean(app.getString(R.string.stayAwakeKey), true).apply();
+        settings().edit().putBoolean(app.getString(R.string.stayAwakeKey), true)
+                .putBoolean(app.getString(R.string.timerOptionKey), false).apply();
         PlaygroundActivity fan = openFanScreen().get();
         ActivityPlayBinding b = field(fan, "viewBinding");
         ShadowSoundPool pool = shadowOf((SoundPool) field(fan, "soundPool"));
@@ -91,8 +92,16 @@ public class FanScreenTest extends AppTestSupport {
         assertEquals(R.drawable.btn_pressed_0, art(b.slowSpeedBtnPressed));
         assertEquals(R.drawable.btn_pressed_0, art(b.onOffBtnPressed));
         assertTrue((fan.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON) != 0);
-        idleFor(600);
-        assertNotEquals(glowBefore, (int) field(b.glowingFanWings, "currentColor"));
+        idle();
+        int glow = field(b.glowingFanWings, "currentColor");
+        assertNotEquals(glowBefore, glow);
+        // Slow changes the glow every 750 ms, and with the timer off it goes on past 100 minutes.
+        idleFor(500);
+        assertEquals(glow, (int) field(b.glowingFanWings, "currentColor"));
+        idleFor(101 * 60_000);
+        glow = field(b.glowingFanWings, "currentColor");
+        idleFor(750);
+        assertNotEquals(glow, (int) field(b.glowingFanWings, "currentColor"));
 
         b.mediumSpeedBtn.performClick();
         assertTrue(pool.wasResourcePlayed(R.raw.medium));
@@ -119,7 +128,8 @@ public class FanScreenTest extends AppTestSupport {
 
     @Test
     public void sleepTimerCountsDownWhileTheFanRunsAndStopsItAtZero() throws Exception {
-        PlaygroundActivity fan = openFanScreen().get();
+        ActivityController<PlaygroundActivity> controller = openFanScreen();
+        PlaygroundActivity fan = controller.get();
         ActivityPlayBinding b = field(fan, "viewBinding");
         loadSounds(fan);
 
@@ -143,6 +153,17 @@ public class FanScreenTest extends AppTestSupport {
         assertTrue(shown.toString(), shown.contains("00:00:02") && shown.contains("00:00:01"));
         assertEquals(FanSpeed.OFF, speed(fan));
         assertEquals("00:00:03", b.timeTextView.getText().toString());
+
+        // Running on while the screen is away, the timer's end removes its notification.
+        settings().edit().putBoolean(app.getString(R.string.showNotificationKey), true)
+                .putBoolean(app.getString(R.string.playSoundKey), true).apply();
+        NotificationManager notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        b.slowSpeedBtn.performClick();
+        controller.pause();
+        assertNotNull(shadowOf(notifications).getNotification(9128));
+        waitFor(() -> speed(fan) == FanSpeed.OFF, 8000);
+        assertEquals(0, shadowOf(notifications).size());
+        controller.resume();
 
         b.timerBtn.performClick();
         dialog = ShadowDialog.getLatestDialog();

@@ -22,6 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.example.fansoundtemplate.AppTestSupport;
 import com.example.fansoundtemplate.R;
+import com.example.fansoundtemplate.ads.FanAdsManager;
 import com.example.fansoundtemplate.databinding.ActivityPlayBinding;
 
 import org.junit.Test;
@@ -116,15 +117,32 @@ public class ThemesTest extends AppTestSupport {
 
     @Test
     public void centreImagePausesAndResumesTheOrbit() throws Exception {
-        ThemeActivity themes = themesFrom(fanScreenFromLauncher());
+        PlaygroundActivity fan = fanScreenFromLauncher();
+        ActivityController<ThemeActivity> controller = launch(ThemeActivity.class, new Intent(fan, ThemeActivity.class));
+        ThemeActivity themes = controller.get();
         // Robolectric caps an infinite animator's repeats, so the orbit is set going again here.
         for (ValueAnimator animator : themes.categoriesValueAnimator) animator.start();
         themes.viewBinding.centerImage.performClick();
         for (ValueAnimator animator : themes.categoriesValueAnimator) assertTrue(animator.isPaused());
         themes.viewBinding.centerImage.performClick();
         for (ValueAnimator animator : themes.categoriesValueAnimator) assertFalse(animator.isPaused());
-        clickAndFollow(themes, themes.viewBinding.fanSettingsBtn, FanSettingsActivity.class);
         clickAndFollow(themes, themes.viewBinding.glowSettingsBtn, FanLightSettingsActivity.class);
+
+        // Back from fan settings, a pick whose turn shows the interstitial closes the theme screen.
+        controller.pause();
+        FanSettingsActivity settings = clickAndFollow(themes, themes.viewBinding.fanSettingsBtn, FanSettingsActivity.class);
+        settings.onBackPressed();
+        idle();
+        controller.resume();
+        java.lang.reflect.Field turn = FanAdsManager.class.getDeclaredField("fireRateCounter");
+        turn.setAccessible(true);
+        turn.setInt(FanAdsManager.getInstance(), Integer.parseInt(app.getString(R.string.fireRate)) - 1);
+        themes.viewBinding.category0.performClick();
+        idle();
+        row(themes, 0).performClick();
+        idle();
+        assertEquals(0, turn.getInt(FanAdsManager.getInstance()));
+        assertTrue(themes.isFinishing());
     }
 
     @Test
