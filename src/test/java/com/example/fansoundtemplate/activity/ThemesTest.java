@@ -153,6 +153,7 @@ public class ThemesTest extends AppTestSupport {
         ThemeActivity themes = controller.get();
         assertEquals(View.VISIBLE, themes.viewBinding.lockHolder.getVisibility());
         assertFalse(themes.viewBinding.promoFan0.hasOnClickListeners());
+        assertEquals(0.4f, themes.viewBinding.unLockHolder.getAlpha(), 0f);
         themes.viewBinding.installTextView.performClick();
         Intent install = shadowOf(themes).getNextStartedActivity();
         assertEquals(Uri.parse(app.getString(R.string.promoAppLink)), install.getData());
