@@ -60,6 +60,12 @@ public abstract class AppTestSupport {
         return (T) field.get(owner);
     }
 
+    protected static void setField(Object owner, String name, Object value) throws Exception {
+        Field field = owner.getClass().getDeclaredField(name);
+        field.setAccessible(true);
+        field.set(owner, value);
+    }
+
     protected static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }

@@ -180,9 +180,7 @@ public class FanScreenTest extends AppTestSupport {
         loadSounds(fan);
         // Neither ad network has a reward to give.
         setStatic(Class.forName("com.unity3d.ads.UnityAds"), "ready", false);
-        java.lang.reflect.Field reward = FanAdsManager.class.getDeclaredField("mRewardedAdMobVideoAd");
-        reward.setAccessible(true);
-        reward.set(FanAdsManager.getInstance(), null);
+        setField(FanAdsManager.getInstance(), "mRewardedAdMobVideoAd", null);
         b.musicBtn.performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.watchButtonHolder).performClick();
         idle();

@@ -134,14 +134,12 @@ public class ThemesTest extends AppTestSupport {
         settings.onBackPressed();
         idle();
         controller.resume();
-        java.lang.reflect.Field turn = FanAdsManager.class.getDeclaredField("fireRateCounter");
-        turn.setAccessible(true);
-        turn.setInt(FanAdsManager.getInstance(), Integer.parseInt(app.getString(R.string.fireRate)) - 1);
+        setField(FanAdsManager.getInstance(), "fireRateCounter", Integer.parseInt(app.getString(R.string.fireRate)) - 1);
         themes.viewBinding.category0.performClick();
         idle();
         row(themes, 0).performClick();
         idle();
-        assertEquals(0, turn.getInt(FanAdsManager.getInstance()));
+        assertEquals(0, (int) field(FanAdsManager.getInstance(), "fireRateCounter"));
         assertTrue(themes.isFinishing());
     }
 

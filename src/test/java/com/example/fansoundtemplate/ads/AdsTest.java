@@ -58,9 +58,7 @@ public class AdsTest extends AppTestSupport {
     public void interstitialFallsBackToUnityWhenTheAdMobAdIsGone() throws Exception {
         MainActivity main = launchApp();
         FanAdsManager ads = FanAdsManager.getInstance();
-        java.lang.reflect.Field interstitial = FanAdsManager.class.getDeclaredField("amInterstitialAd");
-        interstitial.setAccessible(true);
-        interstitial.set(ads, null);
+        setField(ads, "amInterstitialAd", null);
         List<String> shows = new ArrayList<>();
         ads.setInterstitialAdListener(new FanAdsManager.InterstitialAdListener() {
             public void onInterstitialLoaded(String placement) {
@@ -76,7 +74,7 @@ public class AdsTest extends AppTestSupport {
         assertTrue(ads.showAd(main));
         idle();
         assertEquals(List.of(main.getString(R.string.ExitAd)), shows);
-        assertNotNull(interstitial.get(ads));
+        assertNotNull(field(ads, "amInterstitialAd"));
     }
 
     @Test
@@ -98,9 +96,7 @@ public class AdsTest extends AppTestSupport {
         idleFor(2_000);
         assertTrue(ads.isAdMobRewardLoaded());
 
-        java.lang.reflect.Field first = FanAdsManager.class.getDeclaredField("firstReward");
-        first.setAccessible(true);
-        first.set(ads, "unity");
+        setField(ads, "firstReward", "unity");
         FanAdsManager.isUnityPlayed = false;
         ads.showAdReward(fan);
         idle();
