@@ -10,14 +10,19 @@ import android.app.Notification;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.content.Context;
+import android.content.Intent;
 import android.content.SharedPreferences;
 
 import com.example.fansoundtemplate.activity.LoadingActivity;
+import com.example.fansoundtemplate.activity.MainActivity;
+import com.example.fansoundtemplate.ads.FanAdsManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class LoadingRulesTest extends AppTestSupport {
@@ -32,6 +37,16 @@ public class LoadingRulesTest extends AppTestSupport {
         assertEquals(5, splash.countRes(app.getString(R.string.theme_prefix)));
         assertEquals(2, splash.countRes("lang_"));
         assertFalse(themes.contains(app.getString(R.string.theme_prefix) + 0));
+    }
+
+    @Test
+    public void splashPausedAndResumedWithoutAdManagerStillOpensTheMenu() {
+        ActivityController<LoadingActivity> controller = Robolectric.buildActivity(LoadingActivity.class).create();
+        FanAdsManager.instance = null;
+        controller.start().resume().pause().resume();
+        idleFor(6000);
+        Intent next = shadowOf(controller.get()).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
     }
 
     @Test

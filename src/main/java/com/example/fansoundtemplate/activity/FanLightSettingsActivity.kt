@@ -157,6 +157,7 @@ class FanLightSettingsActivity : AppCompatActivity(),
         if (FanAdsManager.getInstance() != null) {
             // The old banner is cleared first, so child 0 is always the banner that getBanner
             // adds.
+            if (viewBinding.bannerLayout.childCount > 0) (viewBinding.bannerLayout.getChildAt(0) as AdView).destroy()
             viewBinding.bannerLayout.removeAllViews()
             FanAdsManager.getInstance().getBanner(this, viewBinding.bannerLayout)
             if (viewBinding.bannerLayout.visibility != View.VISIBLE) {

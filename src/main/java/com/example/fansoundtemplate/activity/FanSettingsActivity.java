@@ -94,7 +94,7 @@ public class FanSettingsActivity extends AppCompatActivity implements View.OnCli
         Runtime.getRuntime().gc();
         // Child 0 is taken to be the AdView that getBanner adds. setBanner clears the layout
         // first, so there is only one child.
-        if (viewBinding.bannerLayout != null && viewBinding.bannerLayout.getChildCount() > 0)
+        if (viewBinding != null && viewBinding.bannerLayout != null && viewBinding.bannerLayout.getChildCount() > 0)
             ((AdView) viewBinding.bannerLayout.getChildAt(0)).destroy();
     }
 
@@ -122,6 +122,8 @@ public class FanSettingsActivity extends AppCompatActivity implements View.OnCli
         if (FanAdsManager.getInstance() != null) {
             // The layout is emptied first so the next banner becomes child 0, which
             // onBannerClicked and onDestroy cast to AdView.
+            if (viewBinding.bannerLayout.getChildCount() > 0)
+                ((AdView) viewBinding.bannerLayout.getChildAt(0)).destroy();
             viewBinding.bannerLayout.removeAllViews();
             FanAdsManager.getInstance().getBanner(this, viewBinding.bannerLayout);
             if (viewBinding.bannerLayout.getVisibility() != View.VISIBLE)

@@ -135,6 +135,8 @@ public class LanguageActivity extends AppCompatActivity implements View.OnClickL
 
     private void setBanner() {
         if (FanAdsManager.getInstance() != null) {
+            if (viewBinding.bannerLayout.getChildCount() > 0)
+                ((AdView) viewBinding.bannerLayout.getChildAt(0)).destroy();
             viewBinding.bannerLayout.removeAllViews();
             FanAdsManager.getInstance().getBanner(this, viewBinding.bannerLayout);
             if (viewBinding.bannerLayout.getVisibility() != View.VISIBLE)
@@ -194,7 +196,7 @@ public class LanguageActivity extends AppCompatActivity implements View.OnClickL
         super.onDestroy();
         System.gc();
         Runtime.getRuntime().gc();
-        if (viewBinding.bannerLayout.getChildCount() > 0)
+        if (viewBinding != null && viewBinding.bannerLayout.getChildCount() > 0)
             ((AdView) viewBinding.bannerLayout.getChildAt(0)).destroy();
     }
 

@@ -196,7 +196,7 @@ public class LoadingActivity extends AppCompatActivity implements FanAdsManager.
 
                 @Override
                 public void onFinish() {
-                    if (FanAdsManager.getInstance() != null && !FanAdsManager.getInstance().showStartAd(LoadingActivity.this)) {
+                    if (FanAdsManager.getInstance() == null || !FanAdsManager.getInstance().showStartAd(LoadingActivity.this)) {
                         showAppStart = false;
                         mCountDownTimerSecond = null;
                         startNewActivity();
@@ -213,7 +213,7 @@ public class LoadingActivity extends AppCompatActivity implements FanAdsManager.
 
                 @Override
                 public void onFinish() {
-                    if (FanAdsManager.getInstance() != null && !FanAdsManager.getInstance().showStartAd(LoadingActivity.this)) {
+                    if (FanAdsManager.getInstance() == null || !FanAdsManager.getInstance().showStartAd(LoadingActivity.this)) {
                         showAppStart = false;
                         mCountDownTimerSecond = null;
                         startNewActivity();

@@ -156,8 +156,10 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
     private void setBanner() {
         if (FanAdsManager.getInstance() != null) {
-            // Clear old views first so the holder keeps a single banner child. onDestroy and
-            // onBannerClicked cast child 0 to AdView.
+            // Destroy and clear the old banner first so the holder keeps a single banner child.
+            // onDestroy and onBannerClicked cast child 0 to AdView.
+            if (viewBinding.BannerHolder.getChildCount() > 0)
+                ((AdView) viewBinding.BannerHolder.getChildAt(0)).destroy();
             viewBinding.BannerHolder.removeAllViews();
             FanAdsManager.getInstance().getBanner(this, viewBinding.BannerHolder);
             if (viewBinding.BannerHolder.getVisibility() != View.VISIBLE) {
@@ -205,8 +207,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     @Override
     public void onBackPressed() {
         // The "ExitAd" flag controls the exit flow. The first back press tries the exit ad, and
-        // closing that ad sets the flag and calls back again, which finishes. If there is no
-        // manager instance, back does nothing.
+        // closing that ad sets the flag and calls back again, which finishes.
         SharedPreferences sp = getSharedPreferences(getPackageName() + ".Exit", MODE_PRIVATE);
         boolean isExitAd = sp.getBoolean("ExitAd", false);
         if (isExitAd)
@@ -217,7 +218,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 // No ad was shown, so there will be no close callback; finish here.
                 if (!isShown)
                     finish();
-            }
+            } else
+                finish();
         }
     }
 
@@ -228,7 +230,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         // Reset the flag so the exit ad is tried again on the next launch.
         sp.edit().putBoolean("ExitAd", false).apply();
         // Throws ClassCastException if the first child is not an AdView.
-        if (viewBinding.BannerHolder.getChildCount() > 0)
+        if (viewBinding != null && viewBinding.BannerHolder.getChildCount() > 0)
             ((AdView) viewBinding.BannerHolder.getChildAt(0)).destroy();
         if (FanAdsManager.getInstance() != null)
             FanAdsManager.getInstance().exitApp();
@@ -338,8 +340,15 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 }
             }
         });
-        // Registered only here in onCreate; onStop unregisters it.
+        // Registered here in onCreate and again in onRestart; onStop unregisters it.
         appUpdateManager.registerListener(installStateUpdatedListener);
+    }
+
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        if (appUpdateManager != null)
+            appUpdateManager.registerListener(installStateUpdatedListener);
     }
 
     private void startUpdateFlow() {

@@ -129,8 +129,8 @@ class PlaygroundActivity : AppCompatActivity(), View.OnClickListener, TimerContr
     private val themeActivityResult =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result: ActivityResult ->
             onBackPressed = false
-            // A new looping zen player is created on every return from the theme screen.
-            mediaPlayerZen = getFanAsset("zen_0.ogg", true)
+            // The zen player is kept across the theme screen; one is made here only if none exists.
+            if (mediaPlayerZen == null) mediaPlayerZen = getFanAsset("zen_0.ogg", true)
             // If a stop was still animating when the theme screen opened, it is cleared here so
             // the blades do not replay it on return.
             if (isStopping) {
@@ -433,13 +433,13 @@ class PlaygroundActivity : AppCompatActivity(), View.OnClickListener, TimerContr
         val mediaPlayer: MediaPlayer?
         try {
             val descriptor = assets.openFd("audio/$name")
-            mediaPlayer = MediaPlayer().apply {
+            mediaPlayer = descriptor.use { MediaPlayer().apply {
                 this.isLooping = isLooping
                 setDataSource(descriptor.fileDescriptor,
                     descriptor.startOffset,
                     descriptor.length)
                 prepare()
-            }
+            } }
             return mediaPlayer
         } catch (_: Exception) {
         }
@@ -919,6 +919,7 @@ class PlaygroundActivity : AppCompatActivity(), View.OnClickListener, TimerContr
     //region set up the bannerHolder layout, and add target in order to load and show the banner
     private fun setBanner() {
         if (FanAdsManager.getInstance() != null) {
+            if (viewBinding.BannerHolder.childCount > 0) (viewBinding.BannerHolder.getChildAt(0) as AdView).destroy()
             viewBinding.BannerHolder.removeAllViews()
             FanAdsManager.getInstance().getBanner(this, viewBinding.BannerHolder)
             if (viewBinding.BannerHolder.visibility != View.VISIBLE) {

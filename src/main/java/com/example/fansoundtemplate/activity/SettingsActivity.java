@@ -112,7 +112,7 @@ public class SettingsActivity extends AppCompatActivity implements View.OnClickL
         System.gc();
         Runtime.getRuntime().gc();
         // Assumes the first child is an AdView and throws ClassCastException otherwise.
-        if (viewBinding.bannerLayout.getChildCount() > 0)
+        if (viewBinding != null && viewBinding.bannerLayout.getChildCount() > 0)
             ((AdView) viewBinding.bannerLayout.getChildAt(0)).destroy();
     }
 
@@ -138,6 +138,8 @@ public class SettingsActivity extends AppCompatActivity implements View.OnClickL
     private void setBanner() {
         if (FanAdsManager.getInstance() != null) {
             // Clear first so the layout holds a single banner child for the AdView casts.
+            if (viewBinding.bannerLayout.getChildCount() > 0)
+                ((AdView) viewBinding.bannerLayout.getChildAt(0)).destroy();
             viewBinding.bannerLayout.removeAllViews();
             FanAdsManager.getInstance().getBanner(this, viewBinding.bannerLayout);
             if (viewBinding.bannerLayout.getVisibility() != View.VISIBLE) {

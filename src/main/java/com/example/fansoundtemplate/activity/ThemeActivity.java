@@ -280,6 +280,8 @@ public class ThemeActivity extends AppCompatActivity implements
 
     private void setBanner() {
         if (FanAdsManager.getInstance() != null) {
+            if (viewBinding.BannerHolder.getChildCount() > 0)
+                ((AdView) viewBinding.BannerHolder.getChildAt(0)).destroy();
             viewBinding.BannerHolder.removeAllViews();
             FanAdsManager.getInstance().getBanner(this, viewBinding.BannerHolder);
             if (viewBinding.BannerHolder.getVisibility() != View.VISIBLE)
@@ -502,7 +504,7 @@ public class ThemeActivity extends AppCompatActivity implements
     @Override
     protected void onDestroy() {
         // The banner AdView is destroyed before the activity goes away.
-        if (viewBinding.BannerHolder.getChildCount() > 0) {
+        if (viewBinding != null && viewBinding.BannerHolder.getChildCount() > 0) {
             ((AdView) viewBinding.BannerHolder.getChildAt(0)).destroy();
         }
         super.onDestroy();

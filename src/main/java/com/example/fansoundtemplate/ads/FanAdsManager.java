@@ -289,7 +289,7 @@ public class FanAdsManager {
                         amInterstitialAd = interstitialAd;
 
                         if (interstitialAdListener != null) {
-                            interstitialAdListener.onInterstitialLoaded(mContext.getResources().getString(R.string.StartAd));
+                            interstitialAdListener.onInterstitialLoaded(mContext.getResources().getString(R.string.InterstitialAd));
                         }
 
                         amInterstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
@@ -297,6 +297,7 @@ public class FanAdsManager {
                             public void onAdFailedToShowFullScreenContent(AdError adError) {
                                 super.onAdFailedToShowFullScreenContent(adError);
                                 interstitialIsShow = false;
+                                loadAMInterstitial();
 
                             }
 
@@ -454,6 +455,8 @@ public class FanAdsManager {
     public void getBanner(Activity activity, RelativeLayout banner) {
 
         if (banner != null) {
+            if (banner.getChildCount() > 0)
+                ((AdView) banner.getChildAt(0)).destroy();
             banner.removeAllViews();
             banner.addView(loadBanner(activity));
         }

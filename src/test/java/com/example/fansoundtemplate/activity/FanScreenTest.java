@@ -273,6 +273,17 @@ public class FanScreenTest extends AppTestSupport {
         controller.resume();
         assertFalse(ShadowPowerManager.getLatestWakeLock().isHeld());
 
+        // The theme screen pauses the zen music; back from it, the button plays the same player.
+        ThemeActivity picker = themesFrom(fan);
+        assertFalse(zen.isPlaying());
+        controller.pause();
+        picker.setNewTheme(0);
+        idle();
+        backToFan(fan, picker);
+        controller.resume();
+        b.musicBtn.performClick();
+        assertTrue(zen.isPlaying());
+
         settings().edit().putBoolean(app.getString(R.string.timerOptionKey), false).apply();
         ActivityController<PlaygroundActivity> plain = openFanScreen();
         plain.pause();

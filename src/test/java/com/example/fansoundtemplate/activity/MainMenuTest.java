@@ -10,6 +10,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.net.Uri;
+import android.os.Looper;
 import android.view.View;
 
 import com.example.fansoundtemplate.AppTestSupport;
@@ -20,8 +21,10 @@ import com.google.android.play.core.install.model.UpdateAvailability;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -64,7 +67,7 @@ public class MainMenuTest extends AppTestSupport {
     }
 
     @Test
-    public void flexibleUpdateDownloadsShowsTheInstallBarAndInstalls() {
+    public void flexibleUpdateDownloadsShowsTheInstallBarAndInstalls() throws Exception {
         AppUpdateManagerFactory.makeVersionAvailable(11);
         MainActivity main = launchApp();
         assertEquals(View.VISIBLE, main.viewBinding.snackBarLikeLayout.getVisibility());
@@ -76,5 +79,14 @@ public class MainMenuTest extends AppTestSupport {
         AppUpdateManagerFactory.create(main).getAppUpdateInfo().addOnSuccessListener(result -> info[0] = result);
         idle();
         assertEquals(UpdateAvailability.UPDATE_NOT_AVAILABLE, info[0].updateAvailability());
+
+        // The user leaves while an update downloads; back on the menu, the install bar shows.
+        AppUpdateManagerFactory.makeVersionAvailable(12);
+        ActivityController<MainActivity> again = Robolectric.buildActivity(MainActivity.class).create().start().resume();
+        while (field(again.get(), "appUpdateInfo") == null)
+            shadowOf(Looper.getMainLooper()).runOneTask();
+        again.pause().stop().restart().start().resume().visible();
+        idleFor(500);
+        assertEquals(View.VISIBLE, again.get().viewBinding.snackBarLikeLayout.getVisibility());
     }
 }

@@ -3,6 +3,7 @@ package com.example.fansoundtemplate.ads;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 
 import android.view.LayoutInflater;
@@ -14,6 +15,8 @@ import com.example.fansoundtemplate.R;
 import com.example.fansoundtemplate.activity.FanSettingsActivity;
 import com.example.fansoundtemplate.activity.MainActivity;
 import com.example.fansoundtemplate.activity.PlaygroundActivity;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
 
@@ -41,7 +44,7 @@ public class AdsTest extends AppTestSupport {
     };
 
     @Test
-    public void interstitialShowsOnEveryFireRateThBackAndItsCloseFinishesTheScreen() {
+    public void interstitialShowsOnEveryFireRateThBackAndItsCloseFinishesTheScreen() throws Exception {
         int fireRate = Integer.parseInt(launchApp().getString(R.string.fireRate));
         List<Boolean> shown = new ArrayList<>();
         for (int back = 0; back < 2 * fireRate + 1; back++) {
@@ -52,6 +55,13 @@ public class AdsTest extends AppTestSupport {
             assertTrue(screen.isFinishing());
         }
         assertEquals(List.of(true, false, false, true, false, false, true), shown);
+
+        // An ad that fails to show is replaced by a new one.
+        Object failed = field(FanAdsManager.getInstance(), "amInterstitialAd");
+        FullScreenContentCallback callback = field(failed, "fullScreenContentCallback");
+        callback.onAdFailedToShowFullScreenContent(new AdError(0, "The ad has already been shown"));
+        idle();
+        assertNotSame(failed, field(FanAdsManager.getInstance(), "amInterstitialAd"));
     }
 
     @Test
