@@ -229,14 +229,14 @@ class FanLightSettingsActivity : AppCompatActivity(),
         viewBinding.bannerLayout.visibility = View.GONE
     }
 
-    override fun onCheckedChanged(compoundButton: CompoundButton, b: Boolean) {
+    override fun onCheckedChanged(compoundButton: CompoundButton, isChecked: Boolean) {
         // Each call, including a nested one, uses its own editor and applies its own writes.
         val editor = settingSP.edit()
         when (compoundButton.id) {
             R.id.enableLightSwitch -> {
-                editor.putBoolean(getString(R.string.enableLightKey), b)
-                fanAnalytics.fanBackLightEvent(b)
-                if (b) {
+                editor.putBoolean(getString(R.string.enableLightKey), isChecked)
+                fanAnalytics.fanBackLightEvent(isChecked)
+                if (isChecked) {
                     showAnimationSwitch()
                     if (viewBinding.enableAnimationSwitch.isChecked) hideColorList() else showColorList()
                 } else {
@@ -251,9 +251,9 @@ class FanLightSettingsActivity : AppCompatActivity(),
             }
             R.id.enableAnimationSwitch -> {
                 if (viewBinding.enableLightSwitch.isChecked) {
-                    editor.putBoolean(getString(R.string.enableAnimationKey), b)
-                    fanAnalytics.fanBackLightAnimationEvent(b)
-                    if (b) hideColorList() else showColorList()
+                    editor.putBoolean(getString(R.string.enableAnimationKey), isChecked)
+                    fanAnalytics.fanBackLightAnimationEvent(isChecked)
+                    if (isChecked) hideColorList() else showColorList()
                 } else {
                     // The animation switch cannot stay on while the light is off, so it is turned
                     // back off and stored as false.
@@ -276,16 +276,16 @@ class FanLightSettingsActivity : AppCompatActivity(),
     }
 
     private fun hideColorList() {
-        val it = viewBinding.chooseLightColorHolder
-        it.alpha = 1f
-        it.animate().alpha(0f)
+        val colorHolder = viewBinding.chooseLightColorHolder
+        colorHolder.alpha = 1f
+        colorHolder.animate().alpha(0f)
             .setDuration(650)
             .setListener(object : AnimatorListenerAdapter() {
                 override fun onAnimationEnd(animation: Animator) {
                     super.onAnimationEnd(animation)
                     // INVISIBLE keeps the holder's space in the layout, so the views below do not
                     // shift.
-                    it.visibility = View.INVISIBLE
+                    colorHolder.visibility = View.INVISIBLE
                 }
             })
     }

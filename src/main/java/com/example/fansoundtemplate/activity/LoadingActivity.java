@@ -116,10 +116,10 @@ public class LoadingActivity extends AppCompatActivity implements FanAdsManager.
 
     private void checkNotificationVisibility() {
         SharedPreferences sp = getSharedPreferences(getPackageName() + getString(R.string.settingSpName), Context.MODE_PRIVATE);
-        int id_notification = sp.getInt(getString(R.string.notificationKeys), 0);
+        int idNotification = sp.getInt(getString(R.string.notificationKeys), 0);
 
-        if (id_notification == 8745 || id_notification == 9128) {
-            Log.v("CHECK_NOTIFICATION", "ENTER = " + id_notification);
+        if (idNotification == 8745 || idNotification == 9128) {
+            Log.v("CHECK_NOTIFICATION", "ENTER = " + idNotification);
             try {
                 NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
                 if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -134,7 +134,7 @@ public class LoadingActivity extends AppCompatActivity implements FanAdsManager.
                 if (notificationManager == null)
                     notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
 
-                notificationManager.cancel(id_notification);
+                notificationManager.cancel(idNotification);
 
                 sp.edit().putInt(getString(R.string.notificationKeys), 0).apply();
 

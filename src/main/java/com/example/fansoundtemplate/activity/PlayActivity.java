@@ -78,7 +78,7 @@ public class PlayActivity extends AppCompatActivity implements View.OnClickListe
     private void pauseMusic() {
     }
 
-    private void lunchReviewFlow() {
+    private void launchReviewFlow() {
     }
 
     private void requestReviewInfo() {
@@ -87,7 +87,7 @@ public class PlayActivity extends AppCompatActivity implements View.OnClickListe
     private void createReviewManager() {
     }
 
-    private void checkIftToShowReview() {
+    private void checkIfToShowReview() {
     }
 
     @Override

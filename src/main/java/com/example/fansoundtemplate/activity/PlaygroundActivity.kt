@@ -137,7 +137,7 @@ class PlaygroundActivity : AppCompatActivity(), View.OnClickListener, TimerContr
                 viewBinding.fanLayer1.clearAnimation()
             }
             if (result.resultCode == RESULT_OK) {
-                checkIftToShowReview()
+                checkIfToShowReview()
                 updateTheme()
             } else {
                 // updateTheme() runs only on RESULT_OK. On any other result, the fixed light
@@ -238,7 +238,7 @@ class PlaygroundActivity : AppCompatActivity(), View.OnClickListener, TimerContr
         val interval = getBackLightInterval()
 
         backLightTimer = object : CountDownTimer(timeLeft, interval) {
-            override fun onTick(p0: Long) {
+            override fun onTick(millisUntilFinished: Long) {
                 updateBackColor()
             }
 
@@ -368,7 +368,7 @@ class PlaygroundActivity : AppCompatActivity(), View.OnClickListener, TimerContr
         // pins it at exactly 1.
         val stepper = 100f / rotateAnimation!!.duration
         object : CountDownTimer(rotateAnimation!!.duration, 100) {
-            override fun onTick(p0: Long) {
+            override fun onTick(millisUntilFinished: Long) {
                 volume += stepper
                 soundPool!!.setVolume(streamingSoundID, volume, volume)
             }
@@ -384,7 +384,7 @@ class PlaygroundActivity : AppCompatActivity(), View.OnClickListener, TimerContr
         volume = 1f
         val stepper = 100f / rotateAnimation!!.duration
         object : CountDownTimer(rotateAnimation!!.duration, 100) {
-            override fun onTick(p0: Long) {
+            override fun onTick(millisUntilFinished: Long) {
                 volume += stepper
                 soundPool!!.setVolume(streamingSoundID, volume, volume)
             }
@@ -575,7 +575,7 @@ class PlaygroundActivity : AppCompatActivity(), View.OnClickListener, TimerContr
         }
     }
 
-    private fun lunchReviewFlow() {
+    private fun launchReviewFlow() {
         if (reviewInfo != null) {
             reviewManager.launchReviewFlow(this, reviewInfo!!)
                 .addOnCompleteListener { task: Task<Void?> ->
@@ -586,14 +586,14 @@ class PlaygroundActivity : AppCompatActivity(), View.OnClickListener, TimerContr
         }
     }
 
-    private fun checkIftToShowReview() {
+    private fun checkIfToShowReview() {
         // The review flow is offered whenever the count is a multiple of showInAppReviewAfter,
         // starting at 0. Example: with 5, counts 0, 5 and 10 show it. The count advances only
         // after a successful flow, so a missing reviewInfo retries on the next return.
         if (getSharedPreferences(packageName + getString(R.string.inAppReviewSP),
                 MODE_PRIVATE).getInt(getString(R.string.inAppReviewCountKey), 0) % resources.getInteger(R.integer.showInAppReviewAfter) == 0
         ) {
-            lunchReviewFlow()
+            launchReviewFlow()
         } else {
             incCount()
         }
@@ -649,7 +649,7 @@ class PlaygroundActivity : AppCompatActivity(), View.OnClickListener, TimerContr
         isStopping = true
         object : CountDownTimer(rotateAnimation!!.duration, 250) {
 
-            override fun onTick(p0: Long) {
+            override fun onTick(millisUntilFinished: Long) {
                 // playFan() clears isStopping. If the fan is restarted during the fade-out, this
                 // timer stops touching the volume and never stops the new stream.
                 if (!isStopping) return

@@ -65,7 +65,7 @@ public class SettingsActivity extends AppCompatActivity implements View.OnClickL
         switch (v.getId()) {
             case R.id.shareHolder:
                 // Shares the rate link as plain text, with the app name as the subject.
-                ShareToAll(getString(R.string.app_name), getString(R.string.rateLink));
+                shareToAll(getString(R.string.app_name), getString(R.string.rateLink));
                 break;
             case R.id.rateHolder:
                 startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(getString(R.string.rateLink))));
@@ -86,7 +86,7 @@ public class SettingsActivity extends AppCompatActivity implements View.OnClickL
         }
     }
 
-    public void ShareToAll(String subject, String body) {
+    public void shareToAll(String subject, String body) {
         Intent shareIntent;
         shareIntent = new Intent(Intent.ACTION_SEND);
         shareIntent.setType("text/plain");

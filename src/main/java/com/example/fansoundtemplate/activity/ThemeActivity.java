@@ -367,8 +367,8 @@ public class ThemeActivity extends AppCompatActivity implements
         // state.
         GradientDrawable gd = (GradientDrawable) rewardVideoDialogBinding.cardViewPreview.getBackground().mutate();
         SharedPreferences promoSharedPreference = getSharedPreferences(getString(R.string.theme_sp_name), MODE_PRIVATE);
-        int ThemePromoNumber = promoSharedPreference.getInt(getString(R.string.theme_number_key_promo_), -1);
-        if (ThemePromoNumber >= 0) {
+        int themePromoNumber = promoSharedPreference.getInt(getString(R.string.theme_number_key_promo_), -1);
+        if (themePromoNumber >= 0) {
             getString(R.string.promo_prefix);
         }
         int color = themesBoss.getThemeColor(positionUnlock, "");

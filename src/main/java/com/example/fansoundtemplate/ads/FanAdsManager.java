@@ -646,31 +646,31 @@ public class FanAdsManager {
     private class UnityAdsListener implements IUnityAdsListener {
 
         @Override
-        public void onUnityAdsReady(String s) {
+        public void onUnityAdsReady(String placementId) {
             Log.v("UNITY_ADS", "Ready");
         }
 
         @Override
-        public void onUnityAdsStart(String s) {
+        public void onUnityAdsStart(String placementId) {
 
             // Placements are told apart by id. DefaultVideo goes to the interstitial listener and
             // RewardVideo goes to the reward listener. Any other placement is ignored.
-            if (s.equalsIgnoreCase(mContext.getResources().getString(R.string.DefaultVideo))
+            if (placementId.equalsIgnoreCase(mContext.getResources().getString(R.string.DefaultVideo))
                     && interstitialAdListener != null) {
                 interstitialAdListener.onInterstitialShow(mContext.getResources().getString(R.string.ExitAd));
-            } else if (s.equalsIgnoreCase(mContext.getResources().getString(R.string.RewardVideo))
+            } else if (placementId.equalsIgnoreCase(mContext.getResources().getString(R.string.RewardVideo))
                     && rewardAdListener != null) {
                 rewardAdListener.onRewardVideoStart(mContext.getResources().getString(R.string.RewardVideo));
             }
         }
 
         @Override
-        public void onUnityAdsFinish(String s, UnityAds.FinishState finishState) {
+        public void onUnityAdsFinish(String placementId, UnityAds.FinishState finishState) {
 
-            if (s.equalsIgnoreCase(mContext.getResources().getString(R.string.DefaultVideo))
+            if (placementId.equalsIgnoreCase(mContext.getResources().getString(R.string.DefaultVideo))
                     && interstitialAdListener != null) {
                 interstitialAdListener.onInterstitialClose(mContext.getResources().getString(R.string.ExitAd));
-            } else if (s.equalsIgnoreCase(mContext.getResources().getString(R.string.RewardVideo))
+            } else if (placementId.equalsIgnoreCase(mContext.getResources().getString(R.string.RewardVideo))
                     && rewardAdListener != null) {
                 // Only a COMPLETED finish counts as earned. Skipped and errored runs report false.
                 boolean isEarn = (UnityAds.FinishState.COMPLETED == finishState);
@@ -681,8 +681,8 @@ public class FanAdsManager {
         }
 
         @Override
-        public void onUnityAdsError(UnityAds.UnityAdsError unityAdsError, String s) {
-            Log.v("UNITY_ADS", "Error: " + s);
+        public void onUnityAdsError(UnityAds.UnityAdsError unityAdsError, String message) {
+            Log.v("UNITY_ADS", "Error: " + message);
         }
     }
 
