@@ -186,7 +186,7 @@ public class LoadingActivity extends AppCompatActivity implements FanAdsManager.
         try {
             // Runs after a return from background for the remaining loadingTime2 ms, ticking every
             // 250 ms. Here the stored value is raised to 1000 instead of 2000.
-            mCountDownTimerSecond = new CountDownTimer(loadingTime2, 250) {
+            mCountDownTimerSecond = new CountDownTimer(loadingTime2, tick) {
                 @Override
                 public void onTick(long millisUntilFinished) {
                     if (loadingTime2 < 1000) loadingTime2 = 1000; else loadingTime2 = millisUntilFinished;

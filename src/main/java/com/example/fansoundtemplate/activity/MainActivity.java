@@ -97,11 +97,11 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.playBtn:
-                fanAnalytics.activityOpenedEvent("PlayActivity");
+                fanAnalytics.activityOpenedEvent(FanAnalytics.playActivityName);
                 startActivity(new Intent(this, PlaygroundActivity.class));
                 break;
             case R.id.settingsBtn:
-                fanAnalytics.activityOpenedEvent("SettingsActivity");
+                fanAnalytics.activityOpenedEvent(FanAnalytics.settingsActivityName);
                 startActivity(new Intent(this, SettingsActivity.class));
                 break;
             case R.id.promoBtn:

@@ -465,7 +465,7 @@ class PlaygroundActivity : AppCompatActivity(), View.OnClickListener, TimerContr
             R.id.slowSpeedBtn -> {
                 if (fanSpeed == FanSpeed.SLOW) return
                 playFan(FanSpeed.SLOW)
-                fanAnalytics.fanActiveEvent("slow")
+                fanAnalytics.fanActiveEvent(FanAnalytics.slowFanSpeed)
             }
             R.id.themeBtn -> {
                 if (showTimerFlag) {
@@ -474,7 +474,7 @@ class PlaygroundActivity : AppCompatActivity(), View.OnClickListener, TimerContr
                 pauseMusic()
                 stopFan(false)
                 onBackPressed = true
-                fanAnalytics.activityOpenedEvent("ThemeActivity")
+                fanAnalytics.activityOpenedEvent(FanAnalytics.themeActivityName)
                 themeActivityResult.launch(Intent(this@PlaygroundActivity, ThemeActivity::class.java))
             }
             R.id.timerBtn -> showTimerDialog()
@@ -1008,7 +1008,7 @@ class PlaygroundActivity : AppCompatActivity(), View.OnClickListener, TimerContr
             val editor = themeSP!!.edit()
             editor.putBoolean(getString(R.string.zen_music_key), true)
             editor.apply()
-            fanAnalytics.unlockedItemLogEvent("zen", 0, "reward_video")
+            fanAnalytics.unlockedItemLogEvent(FanAnalytics.zenResName, 0, FanAnalytics.rewardVideoMethod)
             // After a Unity ad the music starts after a 400 ms delay instead of immediately.
             if (FanAdsManager.isUnityPlayed) {
                 countDownToNotifyZenMusic()

@@ -74,14 +74,14 @@ public class SettingsActivity extends AppCompatActivity implements View.OnClickL
                 onBackPressed();
                 break;
             case R.id.languageHolder:
-                fanAnalytics.activityOpenedEvent("LanguageActivity");
+                fanAnalytics.activityOpenedEvent(FanAnalytics.languageActivityName);
                 startActivity(new Intent(this, LanguageActivity.class));
                 break;
             case R.id.privacyPolicyHolder:
                 startActivity(new Intent(this, PrivacyPolicyActivity.class));
                 break;
             case R.id.moreAppsHolder:
-                fanAnalytics.activityOpenedEvent("MoreApps");
+                fanAnalytics.activityOpenedEvent(FanAnalytics.moreAppsName);
                 startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(getString(R.string.moreAppsLink))));
         }
     }

@@ -208,7 +208,7 @@ public class ThemeActivity extends AppCompatActivity implements
                 public int getSpanSize(int position) {
                     final int viewType = themesAdapter.getItemViewType(position);
                     // the native ad item spans the whole row
-                    return viewType == 479 ? gridLayoutManager.getSpanCount() : 1;
+                    return viewType == themesAdapter.NATIVE_AD ? gridLayoutManager.getSpanCount() : 1;
                 }
             });
         }
@@ -334,7 +334,7 @@ public class ThemeActivity extends AppCompatActivity implements
     }
 
     public void setNewTheme(int position) {
-        fanAnalytics.newContentPickedEvent(position,"theme");
+        fanAnalytics.newContentPickedEvent(position, FanAnalytics.themeResName);
 
         SharedPreferences themeSharedPreference = getSharedPreferences(getString(R.string.theme_sp_name), MODE_PRIVATE);
         SharedPreferences.Editor promoEditor = themeSharedPreference.edit();
@@ -404,7 +404,7 @@ public class ThemeActivity extends AppCompatActivity implements
             promoEditor.putBoolean(getString(R.string.theme_prefix) + positionUnlock, false);
             promoEditor.apply();
 
-            fanAnalytics.unlockedItemLogEvent("theme",positionUnlock,"reward_video");
+            fanAnalytics.unlockedItemLogEvent(FanAnalytics.themeResName, positionUnlock, FanAnalytics.rewardVideoMethod);
 
             // CountDownTimer that cooperate with our positionWatching.
             if (FanAdsManager.isUnityPlayed) {
@@ -605,7 +605,7 @@ public class ThemeActivity extends AppCompatActivity implements
     }
 
     public void setNewPromoTheme(int position) {
-        fanAnalytics.newContentPickedEvent(position,"timer_promo");
+        fanAnalytics.newContentPickedEvent(position, FanAnalytics.themeResTimerPromoName);
         fanAnalytics.promoFanEvent(position);
 
         SharedPreferences promoSharedPreference = getSharedPreferences(getString(R.string.theme_sp_name), MODE_PRIVATE);
