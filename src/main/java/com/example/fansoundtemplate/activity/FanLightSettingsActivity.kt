@@ -123,8 +123,7 @@ class FanLightSettingsActivity : AppCompatActivity(),
         Runtime.getRuntime().gc()
         if (viewBinding.bannerLayout.childCount > 0) {
             // This assumes the only child is the AdView placed by setBanner.
-            val adview = viewBinding.bannerLayout.getChildAt(0) as AdView
-            adview.destroy()
+            (viewBinding.bannerLayout.getChildAt(0) as AdView).destroy()
         }
     }
 
@@ -211,9 +210,8 @@ class FanLightSettingsActivity : AppCompatActivity(),
 
     override fun onBannerClicked() {
         if (viewBinding.bannerLayout.childCount > 0) {
-            val adview = viewBinding.bannerLayout.getChildAt(0) as AdView
             // A clicked banner is destroyed and replaced with a fresh one.
-            adview.destroy()
+            (viewBinding.bannerLayout.getChildAt(0) as AdView).destroy()
             setBanner()
         }
     }

@@ -208,8 +208,8 @@ class PlaygroundActivity : AppCompatActivity(), View.OnClickListener, TimerContr
             fastSound = soundPool!!.load(this, R.raw.fast, 1)
         } catch (e: Exception) {
             slowSound = -1
-            mediumSound = slowSound
-            fastSound = mediumSound
+            mediumSound = -1
+            fastSound = -1
         }
         addViewsForThemeUpdate()
         updateTheme()
@@ -430,17 +430,15 @@ class PlaygroundActivity : AppCompatActivity(), View.OnClickListener, TimerContr
     }
 
     private fun getFanAsset(name: String, isLooping: Boolean): MediaPlayer? {
-        val mediaPlayer: MediaPlayer?
         try {
             val descriptor = assets.openFd("audio/$name")
-            mediaPlayer = descriptor.use { MediaPlayer().apply {
+            return descriptor.use { MediaPlayer().apply {
                 this.isLooping = isLooping
                 setDataSource(descriptor.fileDescriptor,
                     descriptor.startOffset,
                     descriptor.length)
                 prepare()
             } }
-            return mediaPlayer
         } catch (_: Exception) {
         }
         // Returns null on any failure to open or prepare the asset. Callers must check for null

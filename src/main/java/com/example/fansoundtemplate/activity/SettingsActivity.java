@@ -87,8 +87,7 @@ public class SettingsActivity extends AppCompatActivity implements View.OnClickL
     }
 
     public void shareToAll(String subject, String body) {
-        Intent shareIntent;
-        shareIntent = new Intent(Intent.ACTION_SEND);
+        Intent shareIntent = new Intent(Intent.ACTION_SEND);
         shareIntent.setType("text/plain");
         shareIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         shareIntent.putExtra(Intent.EXTRA_SUBJECT, subject);

@@ -19,7 +19,6 @@ import com.example.fansoundtemplate.activity.ThemeActivity;
 import com.example.fansoundtemplate.databinding.ListNativeAdBinding;
 import com.example.fansoundtemplate.databinding.ThemeItemBinding;
 import com.example.fansoundtemplate.helper.GlideApp;
-import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
 
@@ -86,7 +85,7 @@ public class ThemesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                     NativeAdView unifiedNativeAdView = nativeAdHolder.itemBinding.unifiedNativeAdView;
 
                     unifiedNativeAdView.setHeadlineView(unifiedNativeAdView.findViewById(R.id.contentad_headline));
-                    unifiedNativeAdView.setMediaView((MediaView) unifiedNativeAdView.findViewById(R.id.contentad_image));
+                    unifiedNativeAdView.setMediaView(unifiedNativeAdView.findViewById(R.id.contentad_image));
                     unifiedNativeAdView.setBodyView(unifiedNativeAdView.findViewById(R.id.contentad_body));
                     unifiedNativeAdView.setCallToActionView(unifiedNativeAdView.findViewById(R.id.contentad_call_to_action));
 
@@ -125,10 +124,10 @@ public class ThemesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 final ViewHolderItem itemHolder = (ViewHolderItem) holder;
 
                 //loading theme
-                int themeID = mContext.getResources().getIdentifier(mContext.getString(R.string.theme_prefix) + String.valueOf(themeList.get(newPos)), "drawable", mContext.getPackageName());
+                int themeID = mContext.getResources().getIdentifier(mContext.getString(R.string.theme_prefix) + themeList.get(newPos), "drawable", mContext.getPackageName());
                 // A theme with no stored flag counts as locked, so only themes whose key was saved
                 // as false open directly.
-                boolean locked = sharedPref.getBoolean(mContext.getString(R.string.theme_prefix) + String.valueOf(themeList.get(newPos)), true);
+                boolean locked = sharedPref.getBoolean(mContext.getString(R.string.theme_prefix) + themeList.get(newPos), true);
 
                 try {
                     // The time-based signature gives every bind a new cache key, and both caches
